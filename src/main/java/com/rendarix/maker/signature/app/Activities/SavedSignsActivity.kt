@@ -1,0 +1,126 @@
+package com.rendarix.maker.signature.app.Activities
+
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.View.OnClickListener
+import android.widget.ImageButton
+import android.widget.TextView
+
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.safedk.android.utils.Logger
+import com.rendarix.maker.signature.app.Adapters.SavedSignaturesAdapter
+import com.rendarix.maker.signature.app.R
+import com.rendarix.maker.signature.app.databinding.ActivitySavedSignsBinding
+
+import java.io.File
+
+class SavedSignsActivity : AppCompatActivity() {
+    private lateinit var binding: ActivitySavedSignsBinding
+
+    var savedAutoSignatures: ArrayList<File> = ArrayList()
+
+    @Override
+    protected override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        supportActionBar?.hide()
+        binding = ActivitySavedSignsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        val external = getExternalFilesDir("Files");
+
+        val autoFile = File(external, "Auto")
+        val autoSaved = autoFile.listFiles();
+        Log.d("TAG", "autoSaved" + (autoSaved?.contentToString()))
+
+        if (autoSaved!=null && autoSaved.isNotEmpty()){
+            savedAutoSignatures.addAll(autoSaved.toList().subList(0, autoSaved!!.size))
+        }
+
+        if ( savedAutoSignatures.size != 0) {
+            binding.noSignature.visibility = View.GONE
+        }
+
+        binding.savedSignaturesRecyclerView.layoutManager = LinearLayoutManager(this)
+
+        savedAutoSignatures.reverse()
+        val adapter =
+            SavedSignaturesAdapter(
+                this,
+                savedAutoSignatures,
+                "saved",
+                binding.cardLayout,
+                binding.rotate,
+                binding.imageView,
+                binding.imageView,
+                binding.imageView,
+                binding.imageView
+            );
+        binding.savedSignaturesRecyclerView.adapter = adapter
+        binding.savedSignaturesRecyclerView.itemAnimator = DefaultItemAnimator()
+
+        val activity: SavedSignsActivity = this
+
+
+        binding.fab.setOnClickListener {
+            val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
+            val view =
+                LayoutInflater.from(activity).inflate(
+                    R.layout.add_sign_popup,
+                    activity.findViewById(R.id.savePDFLayout)
+                )
+            builder.setView(view)
+
+            val alertDialog: AlertDialog = builder.create()
+            alertDialog.setCancelable(true)
+
+            val button = view.findViewById<ImageButton>(R.id.close)
+            val auto = view.findViewById<TextView>(R.id.auto)
+            val manual = view.findViewById<TextView>(R.id.manual)
+
+            button.setOnClickListener(OnClickListener { alertDialog.cancel() })
+            auto.setOnClickListener(OnClickListener {
+                val intent = Intent(activity, AutoSignActivity::class.java)
+
+                safedk_SavedSignsActivity_startActivity_cbdb9deb2237ab6d7924f33c218d9df3(activity, intent)
+            })
+            manual.setOnClickListener(OnClickListener {
+                val intent = Intent(activity, ManualSignActivity::class.java)
+                safedk_SavedSignsActivity_startActivity_cbdb9deb2237ab6d7924f33c218d9df3(activity, intent)
+            })
+            alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            alertDialog.show()
+        }
+
+        binding.backButton.setOnClickListener { activity.onBackPressed() }
+    }
+
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+
+    companion object {
+        // Logs the call through SafeDK, then starts the activity if an intent is given
+        @JvmStatic
+        fun safedk_SavedSignsActivity_startActivity_cbdb9deb2237ab6d7924f33c218d9df3(
+            activity: SavedSignsActivity,
+            intent: Intent?
+        ) {
+            Logger.d("SafeDK-Special|SafeDK: Call> Lcom/rendarix/maker/signature/app/Activities/SavedSignsActivity;->startActivity(Landroid/content/Intent;)V")
+            if (intent == null) {
+                return
+            }
+            activity.startActivity(intent)
+        }
+    }
+}
