@@ -1,0 +1,48 @@
+package com.rendarix.maker.signature.app
+
+import android.app.Dialog
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.GridLayout
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+// Runs what the main thread has due within ms, layout and drawing frames included.
+fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+// Types a file name into the save_as_popup that is showing and presses its save button.
+fun saveAs(name: String) {
+    val dialog = ShadowDialog.getLatestDialog()
+    dialog.findViewById<EditText>(R.id.editText).setText(name)
+    dialog.findViewById<View>(R.id.save).performClick()
+    idle()
+}
+
+// Taps the colour picker's swatch of that colour.
+fun pickColor(color: Int) {
+    val dialog: Dialog = ShadowDialog.getLatestDialog()
+    val grid = (dialog.window!!.decorView as ViewGroup).findGrid()!!
+    (0 until grid.childCount).map(grid::getChildAt).first { it.background.let { b ->
+        (b as android.graphics.drawable.GradientDrawable).color!!.defaultColor == color } }.performClick()
+}
+
+private fun View.findGrid(): GridLayout? = when (this) {
+    is GridLayout -> this
+    is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findGrid() }
+    else -> null
+}
+
+fun decode(file: File): Bitmap = BitmapFactory.decodeFile(file.path)!!
+
+// How many pixels are darker than light grey.
+fun darkPixels(bitmap: Bitmap): Int {
+    val pixels = IntArray(bitmap.width * bitmap.height)
+    bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
+    return pixels.count { android.graphics.Color.alpha(it) > 0 && android.graphics.Color.luminance(it) < 0.5f }
+}
