@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridLayout
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -45,4 +46,15 @@ fun darkPixels(bitmap: Bitmap): Int {
     val pixels = IntArray(bitmap.width * bitmap.height)
     bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
     return pixels.count { android.graphics.Color.alpha(it) > 0 && android.graphics.Color.luminance(it) < 0.5f }
+}
+
+// Saves a small PNG signature as the sign screens do: Files/Auto/<name>.png.
+fun saveSignature(name: String, color: Int = android.graphics.Color.BLUE): File {
+    val folder = File(RuntimeEnvironment.getApplication().getExternalFilesDir("Files"), "Auto")
+    folder.mkdirs()
+    val bitmap = Bitmap.createBitmap(60, 30, Bitmap.Config.ARGB_8888)
+    bitmap.eraseColor(color)
+    val file = File(folder, "$name.png")
+    file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return file
 }
