@@ -8,6 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.GridLayout
+import org.apache.pdfbox.pdmodel.PDDocument
+import org.apache.pdfbox.pdmodel.PDPage
+import org.apache.pdfbox.pdmodel.PDPageContentStream
+import org.apache.pdfbox.pdmodel.common.PDRectangle
+import org.apache.pdfbox.pdmodel.font.PDType1Font
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -57,4 +62,41 @@ fun saveSignature(name: String, color: Int = android.graphics.Color.BLUE): File 
     val file = File(folder, "$name.png")
     file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     return file
+}
+
+// A PDF of 300 x 400 pt pages, one a colour: a band of it across the top and "Page <n>" below;
+// null gives a blank page.
+fun makePdf(file: File, colors: List<Int?>): File {
+    file.parentFile!!.mkdirs()
+    PDDocument().use { document ->
+        colors.forEachIndexed { i, color ->
+            val page = PDPage(PDRectangle(300f, 400f))
+            document.addPage(page)
+            if (color != null) PDPageContentStream(document, page).use {
+                it.setNonStrokingColor(java.awt.Color(color))
+                it.addRect(0f, 350f, 300f, 50f)
+                it.fill()
+                it.beginText()
+                it.setFont(PDType1Font.HELVETICA_BOLD, 36f)
+                it.newLineAtOffset(40f, 200f)
+                it.showText("Page ${i + 1}")
+                it.endText()
+            }
+        }
+        document.save(file)
+    }
+    return file
+}
+
+// The colour of the band at the top of a page image.
+fun band(page: Bitmap): Int = page.getPixel(page.width / 2, page.height / 40)
+
+// Waits for work on background threads, running the main thread meanwhile.
+fun waitFor(done: () -> Boolean) {
+    repeat(200) {
+        idle(20)
+        if (done()) return
+        Thread.sleep(50)
+    }
+    throw AssertionError("timed out")
 }

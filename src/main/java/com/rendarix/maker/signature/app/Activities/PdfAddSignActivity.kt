@@ -75,6 +75,7 @@ class PdfAddSignActivity : AppCompatActivity(){
         if (files != null&&files.isNotEmpty()) {
 
             arrayList2.addAll(files.toList())
+            arrayList2.sortBy { it.name.filter(Char::isDigit).toInt() }
         }
         Log.d(ContentValues.TAG, "onCreate:1 "+arrayList2[imagePosition].path+"/IMG_"+imagePosition+".png")
 
@@ -278,6 +279,7 @@ class PdfAddSignActivity : AppCompatActivity(){
         if (files != null&&files.isNotEmpty()) {
 
             arrayList.addAll(files.toList())
+            arrayList.sortBy { it.name.filter(Char::isDigit).toInt() }
         }
         if (pdf != null) {
             try {

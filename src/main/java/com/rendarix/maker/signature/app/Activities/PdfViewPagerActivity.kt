@@ -73,6 +73,7 @@ class PdfViewPagerActivity : AppCompatActivity() {
                     val directory = dir.listFiles()
                     if (directory != null && directory.isNotEmpty()) {
                         arrayList.addAll(directory.toList().subList(0, directory.size))
+                        arrayList.sortBy { it.name.filter(Char::isDigit).toInt() }
 
                         binding.ultraViewpager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
                         binding.ultraViewpager.setPageTransformer(
