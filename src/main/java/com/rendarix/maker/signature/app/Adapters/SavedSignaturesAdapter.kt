@@ -2,17 +2,14 @@ package com.rendarix.maker.signature.app.Adapters
 
 import android.content.Context
 import android.graphics.BitmapFactory
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 
 import com.munon.turboimageview.TurboImageView
-import com.rendarix.maker.signature.app.R
 
 import java.io.File
 
@@ -28,17 +25,11 @@ class SavedSignaturesAdapter(
     private val tick: ImageView,
     private val addSign: ImageView,
     private val save: ImageView
-) : RecyclerView.Adapter<SavedSignaturesAdapter.ViewHolder>() {
+) : RecyclerView.Adapter<FileItemViewHolder>() {
 
-    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val image: ImageView = view.findViewById(R.id.fileImage)
-        val name: TextView = view.findViewById(R.id.fileName)
-    }
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = FileItemViewHolder(parent)
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(LayoutInflater.from(context).inflate(R.layout.file_item, parent, false))
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: FileItemViewHolder, position: Int) {
         val file = files[position]
         val bitmap = BitmapFactory.decodeFile(file.path)
         holder.image.setImageBitmap(bitmap)

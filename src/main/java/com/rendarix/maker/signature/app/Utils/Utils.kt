@@ -18,8 +18,8 @@ fun saveImageToGallery(contentResolver: ContentResolver, path: String) {
 fun getpdfPath(context: Context, uri: Uri): String {
     if (uri.scheme == ContentResolver.SCHEME_CONTENT) {
         context.contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use { cursor ->
-            if (cursor.moveToFirst() && cursor.getString(0) != null) {
-                return cursor.getString(0)
+            if (cursor.moveToFirst()) {
+                cursor.getString(0)?.let { return it }
             }
         }
     }
