@@ -1,10 +1,12 @@
 // Stand-in for com.infideap.drawerbehavior's Advance3DDrawerLayout (no registry here serves it): a
-// DrawerLayout that, as a drawer slides open, turns the content about its vertical axis (rotation),
-// lifts it (elevation), rounds its corners (radius) and dims it down to 1 - 1/threshold (contrast
-// threshold), each in step with the slide.
+// DrawerLayout that, as a drawer slides open, moves the content aside by the drawer's width so the
+// drawer shows beside it and gets its own taps, turns it about its vertical axis (rotation), lifts
+// it (elevation), rounds its corners (radius) and dims it down to 1 - 1/threshold (contrast
+// threshold), each in step with the slide. That dimming stands in for the scrim, which is clear.
 package com.infideap.drawerbehavior
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.Outline
 import android.util.AttributeSet
 import android.view.Gravity
@@ -30,6 +32,7 @@ class Advance3DDrawerLayout(context: Context, attrs: AttributeSet?) : DrawerLayo
     }
 
     init {
+        setScrimColor(Color.TRANSPARENT)
         addDrawerListener(object : SimpleDrawerListener() {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
                 applySlide(drawerView, slideOffset)
@@ -65,6 +68,7 @@ class Advance3DDrawerLayout(context: Context, attrs: AttributeSet?) : DrawerLayo
         val fromLeft = gravity == Gravity.LEFT
         content.pivotX = if (fromLeft) 0f else content.width.toFloat()
         content.pivotY = content.height / 2f
+        content.translationX = (if (fromLeft) drawerView.width else -drawerView.width) * offset
         content.rotationY = (if (fromLeft) -settings.rotation else settings.rotation) * offset
         content.elevation = settings.elevation * offset
         contentRadius = settings.radius * offset

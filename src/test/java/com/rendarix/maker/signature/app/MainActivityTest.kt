@@ -3,6 +3,7 @@ package com.rendarix.maker.signature.app
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Toast
 import androidx.core.view.GravityCompat
@@ -64,8 +65,23 @@ class MainActivityTest {
         assertEquals(SignOnDocsActivity::class.java.name, next().component!!.className)
     }
 
+    // A finger tap: down and up on the window at the centre of the row showing the text.
+    private fun tapRow(text: String) {
+        val found = ArrayList<View>()
+        drawer.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT)
+        val row = found.single().parent as View
+        val at = IntArray(2).also(row::getLocationInWindow)
+        val x = at[0] + row.width / 2f
+        val y = at[1] + row.height / 2f
+        val decor = activity.window.decorView
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun drawerButtonOpensDrawerAndTurnsContentBackClosesIt() {
+    fun drawerButtonOpensDrawerTurnsContentAndTakesTapsBackClosesIt() {
         activity.findViewById<View>(R.id.drawer).performClick()
         slide()
         assertTrue(drawer.isDrawerOpen(GravityCompat.START))
@@ -77,6 +93,12 @@ class MainActivityTest {
         slide()
         assertFalse(drawer.isDrawerOpen(GravityCompat.START))
         assertEquals(null, ShadowDialog.getLatestDialog())
+        activity.findViewById<View>(R.id.drawer).performClick()
+        slide()
+        tapRow(activity.getString(R.string.nav_share))
+        assertEquals(Intent.ACTION_CHOOSER, next().action)
+        slide()
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
     }
 
     @Test
