@@ -77,7 +77,7 @@ class MainActivityTest {
         for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
             decor.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
         }
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 
     @Test
