@@ -49,6 +49,20 @@ class ManualSignActivityTest {
     }
 
     @Test
+    fun backStillAsksAfterAFailedSaveAndAfterStrokesDrawnSinceTheSave() {
+        stroke(20f, 40f, 200f, 140f)
+        binding.save.performClick()
+        saveAs("no/folder")
+        assertFalse(File(activity.getExternalFilesDir("Files"), "Auto/no/folder.png").exists())
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+        save("kept")
+        stroke(20f, 140f, 200f, 40f)
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun penColourWidthOpacityAndBackgroundReachTheSavedPng() {
         binding.setColor.performClick()
         pickColor(Color.RED)

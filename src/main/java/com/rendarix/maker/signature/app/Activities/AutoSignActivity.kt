@@ -193,6 +193,7 @@ class AutoSignActivity : AppCompatActivity() {
                 if (p < 10) {
                     p = 10
                     binding.seekbar.progress = p
+                    binding.seekbarValue.text = "${p}Px"
                 }
             }
         })
@@ -218,7 +219,6 @@ class AutoSignActivity : AppCompatActivity() {
 
                 save.setOnClickListener {
                     if (name_of_file.text.toString() != "") {
-                        saved = true
                         val imm = getSystemService(
                             INPUT_METHOD_SERVICE
                         ) as InputMethodManager
@@ -246,10 +246,11 @@ class AutoSignActivity : AppCompatActivity() {
                             binding.resultLayout.height
                         )
                         try {
-                            val out = FileOutputStream(mFileSave)
-                            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
-                            out.flush()
-                            out.close()
+                            FileOutputStream(mFileSave).use { out ->
+                                bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
+                                out.flush()
+                            }
+                            saved = true
                             val snackbar =
                                 Snackbar.make(
                                     this@AutoSignActivity.findViewById(android.R.id.content),

@@ -110,6 +110,11 @@ class ManualSignActivity : AppCompatActivity() {
             }
         })
 
+        binding.drawView.setOnTouchListener { v, event ->
+            saved = false
+            false
+        }
+
         binding.clear.setOnClickListener {
             binding.drawView.clearCanvas()
         }
@@ -175,7 +180,6 @@ class ManualSignActivity : AppCompatActivity() {
 
             saveBTN.setOnClickListener {
                 if (editText.text.toString() != "") {
-                    saved = true
                     val pdfPath = File(applicationContext.getExternalFilesDir("Files"), "Auto")
                     if (!pdfPath.exists()) {
                         pdfPath.mkdirs()
@@ -198,10 +202,11 @@ class ManualSignActivity : AppCompatActivity() {
                         binding.drawView.height
                     )
                     try {
-                        val out = FileOutputStream(file)
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
-                        out.flush()
-                        out.close()
+                        FileOutputStream(file).use { out ->
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out)
+                            out.flush()
+                        }
+                        saved = true
                         val snackbar =
                             Snackbar.make(
                                 findViewById(android.R.id.content),
