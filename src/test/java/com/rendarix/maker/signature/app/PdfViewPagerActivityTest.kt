@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 // Opens the pager on a PDF as SignOnDocsActivity does and waits for its pages.
@@ -38,6 +39,14 @@ class PdfViewPagerActivityTest {
         val folder = File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "gap")
         assertEquals(listOf("IMG_0.png"), folder.list()!!.toList())
         assertEquals(1, activity.findViewById<UltraViewPager>(R.id.ultra_viewpager).adapter!!.count)
+    }
+
+    @Test
+    fun aDamagedFileGivesTheInvalidFormatToastAndNoPages() {
+        val torn = File(download, "torn.pdf").apply { parentFile!!.mkdirs(); writeText("not a pdf ".repeat(40)) }
+        val activity = openPages(torn)
+        assertEquals(0, activity.arrayList.size)
+        assertEquals("Cannot Display PDF(torn.pdf) is of invalid format", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

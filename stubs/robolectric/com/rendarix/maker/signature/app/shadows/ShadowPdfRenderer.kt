@@ -1,6 +1,7 @@
 // Host stand-in: Robolectric has no native code for android.graphics.pdf.PdfRenderer. These shadows
 // do its work through Apache PDFBox: page count, page size in points, and rendering a page into a
-// Bitmap, scaled to the Bitmap's size and drawn over what it holds (clip and transform not taken).
+// Bitmap, scaled to the Bitmap's size and drawn over what it holds (clip and transform not taken);
+// close closes the file descriptor too.
 package com.rendarix.maker.signature.app.shadows
 
 import android.graphics.Bitmap
@@ -25,9 +26,11 @@ class ShadowPdfRenderer {
     @RealObject
     private lateinit var realRenderer: PdfRenderer
     internal lateinit var document: PDDocument
+    private lateinit var input: ParcelFileDescriptor
 
     @Implementation
     protected fun __constructor__(input: ParcelFileDescriptor) {
+        this.input = input
         document = PDDocument.load(FileInputStream(input.fileDescriptor).readBytes())
     }
 
@@ -44,6 +47,7 @@ class ShadowPdfRenderer {
     @Implementation
     protected fun close() {
         document.close()
+        input.close()
     }
 }
 

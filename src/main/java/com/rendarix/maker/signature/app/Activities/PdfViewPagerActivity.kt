@@ -19,6 +19,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -61,7 +62,14 @@ class PdfViewPagerActivity : AppCompatActivity() {
         val handler = Handler(Looper.getMainLooper())
 
         executor.execute {
-            GenerateImagesTask()
+            try {
+                GenerateImagesTask()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                runOnUiThread {
+                    Toast.makeText(this, "Cannot Display PDF(" + File(actualPath).name + ") is of invalid format", Toast.LENGTH_SHORT).show()
+                }
+            }
             runOnUiThread {
                 binding.loadingLottie.visibility = View.GONE
                 handler.post {
@@ -112,6 +120,7 @@ class PdfViewPagerActivity : AppCompatActivity() {
                 }
             }
         }
+        executor.shutdown()
 
         binding.search.setOnClickListener {
             binding.searchBar.visibility = View.VISIBLE
@@ -151,8 +160,8 @@ class PdfViewPagerActivity : AppCompatActivity() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (binding.searchBar.text.toString() != "") {
-                    if (binding.searchBar.text.toString()
-                            .toLong() < arrayList.size
+                    if ((binding.searchBar.text.toString()
+                            .toLongOrNull() ?: Long.MAX_VALUE) < arrayList.size
                         && binding.searchBar.text.toString()
                             .toLong() >= 0
                     ) {
@@ -179,7 +188,7 @@ class PdfViewPagerActivity : AppCompatActivity() {
         fileName = File(pdfPath)
 
         pdfName = fileName.name
-        if (pdfName.lastIndexOf(".") > 0 && pdfName.lastIndexOf(".").toLong() < fileName.length() - 1) {
+        if (pdfName.lastIndexOf(".") > 0 && pdfName.lastIndexOf(".") < pdfName.length - 1) {
             pdfName = pdfName.substring(0, pdfName.lastIndexOf("."))
         }
 
@@ -210,18 +219,18 @@ class PdfViewPagerActivity : AppCompatActivity() {
             page.close()
             // Stop extracting at the first blank page
             if (ImageIsBlankOrWhite(bitmap)){
-                return
+                break
             }else {
                 val file = File(dir, "IMG_$i.png")
                 if (file.exists()) {
                     file.delete()
                 }
                 try {
-                    val fos = FileOutputStream(file)
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-                    Log.v("Saved Image - ", file.absolutePath)
-                    fos.flush()
-                    fos.close()
+                    FileOutputStream(file).use { fos ->
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                        Log.v("Saved Image - ", file.absolutePath)
+                        fos.flush()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -229,6 +238,7 @@ class PdfViewPagerActivity : AppCompatActivity() {
 
 
         }
+        renderer.close()
 
 
     }
