@@ -133,32 +133,37 @@ class PdfAddSignActivity : AppCompatActivity(){
             save.setOnClickListener {
                 if (name.text.toString() != "") {
                     binding.loadingLottie.visibility = View.VISIBLE
+                    binding.rotate.deselectAll()
+
+                    val b: Bitmap = loadBitmap(
+                        binding.relativeLayout, binding.relativeLayout.width,
+                        binding.relativeLayout.height
+                    )
                     val executor = Executors.newSingleThreadExecutor()
                     val handler = Handler(Looper.getMainLooper())
                     executor.execute {
                         //Background work here
-                        binding.rotate.deselectAll()
-
-                        val b: Bitmap = loadBitmap(
-                            binding.relativeLayout, binding.relativeLayout.width,
-                            binding.relativeLayout.height
-                        )
                         val folderName = imageFolderName
                         val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), folderName)
                        val flFile: File = File(file,
                             "IMG_"+imagePosition+".png")
                         if (flFile.exists()) flFile.delete()
                         try {
-                            val out = FileOutputStream(flFile)
-                            b.compress(Bitmap.CompressFormat.PNG, 100, out)
-                            Log.v("Saved Image - ", flFile.absolutePath)
-                            out.flush()
-                            out.close()
+                            FileOutputStream(flFile).use { out ->
+                                b.compress(Bitmap.CompressFormat.PNG, 100, out)
+                                Log.v("Saved Image - ", flFile.absolutePath)
+                                out.flush()
+                            }
                             GeneratePdfTask(name.text.toString())
 
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            runOnUiThread {
+                                binding.loadingLottie.visibility = View.GONE
+                                Toast.makeText(this, "Something wrong: $e", Toast.LENGTH_SHORT).show()
+                            }
+                            return@execute
                         }
 
                         runOnUiThread {
@@ -276,6 +281,7 @@ class PdfAddSignActivity : AppCompatActivity(){
         val pdf = generatePdfDirectory(pdfName)
         val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), imageFolderName)
         val files = file.listFiles()
+        arrayList.clear()
         if (files != null&&files.isNotEmpty()) {
 
             arrayList.addAll(files.toList())
@@ -307,8 +313,10 @@ class PdfAddSignActivity : AppCompatActivity(){
                 }
                 mDoc.writeTo(foutStream)
                 mDoc.close()
+                foutStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                throw e
             }
         }
     }
