@@ -36,6 +36,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private lateinit var binding: ActivityMainBinding
     private var interstitialAd: MaxInterstitialAd? = null
     private var retryAttempt = 0
+    private val handler = Handler()
     lateinit var addInitilizer: AddInitilizer
     private var adView: MaxAdView? = null
     var action="";
@@ -169,7 +170,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=$packageName")
             )
-            startActivity(intent)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(this, " unable to find market app", Toast.LENGTH_LONG).show()
+            }
         }
         if (id == R.id.nav_privasy) {
 
@@ -253,7 +258,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Retry with exponentially higher delays up to a maximum delay (in this case 64 seconds)
         retryAttempt++
         val delayMillis = TimeUnit.SECONDS.toMillis(2.0.pow(min(6, retryAttempt)).toLong())
-        Handler().postDelayed(Runnable { interstitialAd!!.loadAd() }, delayMillis)
+        handler.postDelayed(Runnable { interstitialAd!!.loadAd() }, delayMillis)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     override fun onAdDisplayFailed(ad: MaxAd?, error: MaxError?) {

@@ -12,6 +12,7 @@ import com.rendarix.maker.signature.app.databinding.ActivitySplashBinding
 
 class SplashActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySplashBinding
+    private val handler = Handler()
 
     @Override
     protected override fun onCreate(savedInstanceState: Bundle?) {
@@ -27,7 +28,7 @@ class SplashActivity : AppCompatActivity() {
 
 
         val activity = this
-        Handler().postDelayed(Runnable {
+        handler.postDelayed(Runnable {
             safedk_SplashActivity_startActivity_22003144cfb858d151242f6529c7df0f(
                 activity,
                 Intent(
@@ -37,6 +38,11 @@ class SplashActivity : AppCompatActivity() {
             )
             activity.finish()
         }, 2000)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     companion object {
