@@ -159,7 +159,7 @@ class AutoSignActivity : AppCompatActivity() {
                 .setTitle("Pick Theme")
                 .setColorShape(ColorShape.SQAURE)
                 .setDefaultColor(R.color.black)
-                .setColorListener(AutoSignActivityOnCreateClosure5x1(this))
+                .setColorListener(BackgroundColorListener(this))
                 .show()
         })
 
