@@ -18,7 +18,7 @@ class App : Application() {
     override fun onCreate() {
         Logger.d("SafeDK|SafeDK: App> Lcom/module/ads/App;->onCreate()V")
         DexBridge.appClassOnCreateBefore(this)
-        safedk_App_onCreate_43cfeb5d9900039cb3dd353f2d3ef8f6(this)
+        safedkOnCreate(this)
     }
 
     // Lets the static SafeDK hook run the framework's onCreate
@@ -28,7 +28,7 @@ class App : Application() {
 
     companion object {
         @JvmStatic
-        fun safedk_App_onCreate_43cfeb5d9900039cb3dd353f2d3ef8f6(app: App) {
+        fun safedkOnCreate(app: App) {
             app.superOnCreate()
             MobileAds.initialize(
                 app

@@ -181,7 +181,7 @@ class PdfAddSignActivity : AppCompatActivity(){
                                 )
                                 val folder = getExternalFilesDir(Environment.DIRECTORY_PICTURES)
                                 if (folder != null) deleteRecursive(folder)
-                                safedk_PdfAddSignActivity_startActivity_24af8808f6ac5b961e81fa196dcd3c02(
+                                safedkStartActivity(
                                     this,
                                     PdfViewerActivity.launchPdfFromPath(
                                         this,
@@ -227,7 +227,7 @@ class PdfAddSignActivity : AppCompatActivity(){
             }
 
             auto.setOnClickListener {
-                safedk_PdfAddSignActivity_startActivity_24af8808f6ac5b961e81fa196dcd3c02(
+                safedkStartActivity(
                     this,
                     Intent(this, AutoSignActivity::class.java)
                 )
@@ -237,7 +237,7 @@ class PdfAddSignActivity : AppCompatActivity(){
             }
 
             manual.setOnClickListener {
-                safedk_PdfAddSignActivity_startActivity_24af8808f6ac5b961e81fa196dcd3c02(
+                safedkStartActivity(
                     this,
                     Intent(this, ManualSignActivity::class.java)
                 )
@@ -354,7 +354,7 @@ class PdfAddSignActivity : AppCompatActivity(){
 
     companion object {
         @JvmStatic
-        fun safedk_PdfAddSignActivity_startActivity_24af8808f6ac5b961e81fa196dcd3c02(
+        fun safedkStartActivity(
             activity: PdfAddSignActivity,
             intent: Intent?
         ) {

@@ -90,11 +90,11 @@ class SavedSignsActivity : AppCompatActivity() {
             auto.setOnClickListener(OnClickListener {
                 val intent = Intent(activity, AutoSignActivity::class.java)
 
-                safedk_SavedSignsActivity_startActivity_cbdb9deb2237ab6d7924f33c218d9df3(activity, intent)
+                safedkStartActivity(activity, intent)
             })
             manual.setOnClickListener(OnClickListener {
                 val intent = Intent(activity, ManualSignActivity::class.java)
-                safedk_SavedSignsActivity_startActivity_cbdb9deb2237ab6d7924f33c218d9df3(activity, intent)
+                safedkStartActivity(activity, intent)
             })
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             alertDialog.show()
@@ -112,7 +112,7 @@ class SavedSignsActivity : AppCompatActivity() {
     companion object {
         // Logs the call through SafeDK, then starts the activity if an intent is given
         @JvmStatic
-        fun safedk_SavedSignsActivity_startActivity_cbdb9deb2237ab6d7924f33c218d9df3(
+        fun safedkStartActivity(
             activity: SavedSignsActivity,
             intent: Intent?
         ) {

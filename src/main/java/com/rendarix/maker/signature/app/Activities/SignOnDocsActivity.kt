@@ -116,7 +116,7 @@ class SignOnDocsActivity : AppCompatActivity() {
                     .setSkipZeroSizeFiles(true)
                     .build()
             )
-            safedk_SignOnDocsActivity_startActivityForResult_9df3f74a51ee9190f093d0d9021d3b21(
+            safedkStartActivityForResult(
                 activity,
                 intent,
                 activity.REQUEST_CODE_PDF_IMAGES
@@ -162,7 +162,7 @@ class SignOnDocsActivity : AppCompatActivity() {
                     intent.putExtra("uri", fileArrayList[fileArrayList.size - 1])
                     intent.putExtra("path", pathArrayList[pathArrayList.size - 1])
 
-                    safedk_SignOnDocsActivity_startActivity_121393fcf606cd83f7d061c270c60221(this, intent)
+                    safedkStartActivity(this, intent)
                     finish()
                     Log.d("uriofFIle", uri.toString() + "")
                 } else {
@@ -185,7 +185,7 @@ class SignOnDocsActivity : AppCompatActivity() {
     companion object {
         // Logs the call through SafeDK, then starts the activity for a result if an intent is given
         @JvmStatic
-        fun safedk_SignOnDocsActivity_startActivityForResult_9df3f74a51ee9190f093d0d9021d3b21(
+        fun safedkStartActivityForResult(
             activity: SignOnDocsActivity,
             intent: Intent?,
             requestCode: Int
@@ -199,7 +199,7 @@ class SignOnDocsActivity : AppCompatActivity() {
 
         // Logs the call through SafeDK, then starts the activity if an intent is given
         @JvmStatic
-        fun safedk_SignOnDocsActivity_startActivity_121393fcf606cd83f7d061c270c60221(
+        fun safedkStartActivity(
             activity: SignOnDocsActivity,
             intent: Intent?
         ) {

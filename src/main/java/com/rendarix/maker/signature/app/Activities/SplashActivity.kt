@@ -29,7 +29,7 @@ class SplashActivity : AppCompatActivity() {
 
         val activity = this
         handler.postDelayed(Runnable {
-            safedk_SplashActivity_startActivity_22003144cfb858d151242f6529c7df0f(
+            safedkStartActivity(
                 activity,
                 Intent(
                     activity,
@@ -48,7 +48,7 @@ class SplashActivity : AppCompatActivity() {
     companion object {
         // Logs the call through SafeDK, then starts the activity if an intent is given
         @JvmStatic
-        fun safedk_SplashActivity_startActivity_22003144cfb858d151242f6529c7df0f(
+        fun safedkStartActivity(
             activity: SplashActivity,
             intent: Intent?
         ) {
