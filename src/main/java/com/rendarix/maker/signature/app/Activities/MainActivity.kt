@@ -1,6 +1,5 @@
 package com.rendarix.maker.signature.app.Activities
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -39,7 +38,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private val handler = Handler()
     lateinit var addInitilizer: AddInitilizer
     private var adView: MaxAdView? = null
-    var action="";
+    var action=""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -218,7 +217,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         return true
     }
     fun createInterstitialAd() {
-        interstitialAd = MaxInterstitialAd("YOUR_AD_UNIT_ID", this as Activity)
+        interstitialAd = MaxInterstitialAd("YOUR_AD_UNIT_ID", this)
         interstitialAd!!.setListener(this)
         interstitialAd!!.loadAd()
     }

@@ -162,7 +162,7 @@ class ManualSignActivity : AppCompatActivity() {
         }
 
         binding.save.setOnClickListener {
-            val builder = androidx.appcompat.app.AlertDialog.Builder(this)
+            val builder = AlertDialog.Builder(this)
             val view: View =
                 LayoutInflater.from(this).inflate(R.layout.save_as_popup, findViewById(R.id.savePDFLayout))
             builder.setView(view)

@@ -65,7 +65,6 @@ class PdfAddSignActivity : AppCompatActivity(){
         binding = ActivityPdfAddSignBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val intent = intent
         uri = intent.getStringExtra("uri").toString()
         imagePosition = intent.getStringExtra("imageNumber").toString().toInt()
         imageFolderName = intent.getStringExtra("pdfName").toString()
@@ -143,8 +142,7 @@ class PdfAddSignActivity : AppCompatActivity(){
                     val handler = Handler(Looper.getMainLooper())
                     executor.execute {
                         //Background work here
-                        val folderName = imageFolderName
-                        val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), folderName)
+                        val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), imageFolderName)
                        val flFile: File = File(file,
                             "IMG_"+imagePosition+".png")
                         if (flFile.exists()) flFile.delete()
@@ -176,7 +174,7 @@ class PdfAddSignActivity : AppCompatActivity(){
                                 Log.d(
                                     TAG,
                                     "onCreate:path" + Uri.parse(
-                                        file.path.toString()
+                                        file.path
                                     ) + ".pdf"
                                 )
                                 val folder = getExternalFilesDir(Environment.DIRECTORY_PICTURES)

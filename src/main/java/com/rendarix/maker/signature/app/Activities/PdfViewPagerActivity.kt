@@ -32,14 +32,13 @@ import com.tmall.ultraviewpager.transformer.UltraDepthScaleTransformer
 
 import java.io.File
 import java.io.FileOutputStream
-import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class PdfViewPagerActivity : AppCompatActivity() {
     private var pageCount = 0
     private lateinit var fileName: File
     private var p: ProgressDialog? = null
-    var arrayList = java.util.ArrayList<File>()
+    var arrayList = ArrayList<File>()
     private lateinit var binding: ActivityPdfViewPagerBinding
     lateinit var uri: String
     private var pdfName = ""
@@ -51,14 +50,12 @@ class PdfViewPagerActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityPdfViewPagerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val extras = intent
-        uri = extras.getStringExtra("uri").toString()
-        actualPath = extras.getStringExtra("path").toString()
+        uri = intent.getStringExtra("uri").toString()
+        actualPath = intent.getStringExtra("path").toString()
         Log.d(ContentValues.TAG, "onCreate: $uri")
 
 
-        val executorService: ExecutorService = Executors.newSingleThreadExecutor()
-        val executor = executorService
+        val executor = Executors.newSingleThreadExecutor()
         val handler = Handler(Looper.getMainLooper())
 
         executor.execute {
@@ -80,7 +77,7 @@ class PdfViewPagerActivity : AppCompatActivity() {
 
                     val directory = dir.listFiles()
                     if (directory != null && directory.isNotEmpty()) {
-                        arrayList.addAll(directory.toList().subList(0, directory.size))
+                        arrayList.addAll(directory.toList())
                         arrayList.sortBy { it.name.filter(Char::isDigit).toInt() }
 
                         binding.ultraViewpager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)

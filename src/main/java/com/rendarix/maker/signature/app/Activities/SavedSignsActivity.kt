@@ -28,21 +28,20 @@ class SavedSignsActivity : AppCompatActivity() {
 
     var savedAutoSignatures: ArrayList<File> = ArrayList()
 
-    @Override
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportActionBar?.hide()
         binding = ActivitySavedSignsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val external = getExternalFilesDir("Files");
+        val external = getExternalFilesDir("Files")
 
         val autoFile = File(external, "Auto")
-        val autoSaved = autoFile.listFiles();
+        val autoSaved = autoFile.listFiles()
         Log.d("TAG", "autoSaved" + (autoSaved?.contentToString()))
 
         if (autoSaved!=null && autoSaved.isNotEmpty()){
-            savedAutoSignatures.addAll(autoSaved.toList().subList(0, autoSaved!!.size))
+            savedAutoSignatures.addAll(autoSaved.toList())
         }
 
         if ( savedAutoSignatures.size != 0) {
@@ -63,19 +62,17 @@ class SavedSignsActivity : AppCompatActivity() {
                 binding.imageView,
                 binding.imageView,
                 binding.imageView
-            );
+            )
         binding.savedSignaturesRecyclerView.adapter = adapter
         binding.savedSignaturesRecyclerView.itemAnimator = DefaultItemAnimator()
 
-        val activity: SavedSignsActivity = this
-
 
         binding.fab.setOnClickListener {
-            val builder: AlertDialog.Builder = AlertDialog.Builder(activity)
+            val builder: AlertDialog.Builder = AlertDialog.Builder(this)
             val view =
-                LayoutInflater.from(activity).inflate(
+                LayoutInflater.from(this).inflate(
                     R.layout.add_sign_popup,
-                    activity.findViewById(R.id.savePDFLayout)
+                    findViewById(R.id.savePDFLayout)
                 )
             builder.setView(view)
 
@@ -88,19 +85,19 @@ class SavedSignsActivity : AppCompatActivity() {
 
             button.setOnClickListener(OnClickListener { alertDialog.cancel() })
             auto.setOnClickListener(OnClickListener {
-                val intent = Intent(activity, AutoSignActivity::class.java)
+                val intent = Intent(this, AutoSignActivity::class.java)
 
-                safedkStartActivity(activity, intent)
+                safedkStartActivity(this, intent)
             })
             manual.setOnClickListener(OnClickListener {
-                val intent = Intent(activity, ManualSignActivity::class.java)
-                safedkStartActivity(activity, intent)
+                val intent = Intent(this, ManualSignActivity::class.java)
+                safedkStartActivity(this, intent)
             })
             alertDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             alertDialog.show()
         }
 
-        binding.backButton.setOnClickListener { activity.onBackPressed() }
+        binding.backButton.setOnClickListener { onBackPressed() }
     }
 
 

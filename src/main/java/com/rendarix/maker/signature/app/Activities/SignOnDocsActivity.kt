@@ -38,8 +38,7 @@ class SignOnDocsActivity : AppCompatActivity() {
     var REQUEST_CODE_PDF_IMAGES = 3
     private var pdfName = ""
 
-    @Override
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySignOnDocsBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -66,13 +65,13 @@ class SignOnDocsActivity : AppCompatActivity() {
             getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
 
 
-        val dataFiles = external?.listFiles();
+        val dataFiles = external?.listFiles()
         val files: ArrayList<File> = ArrayList()
         val paths: ArrayList<String> = ArrayList()
         Log.d("TAG", "autoSaved" + (dataFiles?.contentToString()))
 
         if (dataFiles!=null && dataFiles.isNotEmpty()){
-            files.addAll(dataFiles!!.toList().subList(0, dataFiles!!.size))
+            files.addAll(dataFiles.toList())
         }
 
         for (i in (0..files.size-1)){
@@ -98,11 +97,9 @@ class SignOnDocsActivity : AppCompatActivity() {
         binding.pdfFilesRecyclerView.itemAnimator = DefaultItemAnimator()
 
 
-        val activity: SignOnDocsActivity = this
-
         binding.fab.setOnClickListener {
 
-            val intent = Intent(activity, FilePickerActivity::class.java)
+            val intent = Intent(this, FilePickerActivity::class.java)
             intent.putExtra(
                 "CONFIGS", Configurations.Builder()
                     .setCheckPermission(true)
@@ -112,17 +109,16 @@ class SignOnDocsActivity : AppCompatActivity() {
                     .setShowImages(false)
                     .setSuffixes("pdf")
                     .setSingleChoiceMode(true)
-                    .setSingleChoiceMode(true)
                     .setSkipZeroSizeFiles(true)
                     .build()
             )
             safedkStartActivityForResult(
-                activity,
+                this,
                 intent,
-                activity.REQUEST_CODE_PDF_IMAGES
+                REQUEST_CODE_PDF_IMAGES
             )
         }
-        binding.backButton.setOnClickListener { activity.onBackPressed() }
+        binding.backButton.setOnClickListener { onBackPressed() }
     }
 
     override fun onRequestPermissionsResult(
@@ -140,8 +136,7 @@ class SignOnDocsActivity : AppCompatActivity() {
         }
     }
 
-    @Override
-    protected override fun onActivityResult(
+    override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
         intent1: Intent?
@@ -151,7 +146,7 @@ class SignOnDocsActivity : AppCompatActivity() {
             val path: ArrayList<MediaFile> =
                 intent1.getParcelableArrayListExtra("MEDIA_FILES")!!
             for (i in 0 until path.size) {
-                val uri = path[i].uri;
+                val uri = path[i].uri
                 val uri1 = getpdfPath(this, uri)
                 val intent = Intent(this, PdfViewPagerActivity::class.java)
                 val file = File(uri1)

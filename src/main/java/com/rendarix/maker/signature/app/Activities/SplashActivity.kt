@@ -14,8 +14,7 @@ class SplashActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySplashBinding
     private val handler = Handler()
 
-    @Override
-    protected override fun onCreate(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -27,16 +26,15 @@ class SplashActivity : AppCompatActivity() {
         )
 
 
-        val activity = this
         handler.postDelayed(Runnable {
             safedkStartActivity(
-                activity,
+                this,
                 Intent(
-                    activity,
+                    this,
                     MainActivity::class.java
                 )
             )
-            activity.finish()
+            finish()
         }, 2000)
     }
 
