@@ -180,20 +180,20 @@ class ManualSignActivity : AppCompatActivity() {
 
             saveBTN.setOnClickListener {
                 if (editText.text.toString() != "") {
-                    val pdfPath = File(applicationContext.getExternalFilesDir("Files"), "Auto")
-                    if (!pdfPath.exists()) {
-                        pdfPath.mkdirs()
-                        if (pdfPath.exists() && pdfPath.isDirectory()) {
-                            Log.d(ContentValues.TAG, "Folder Created $pdfPath")
+                    val folder = File(applicationContext.getExternalFilesDir("Files"), "Auto")
+                    if (!folder.exists()) {
+                        folder.mkdirs()
+                        if (folder.exists() && folder.isDirectory()) {
+                            Log.d(ContentValues.TAG, "Folder Created $folder")
                         } else {
-                            Log.d(ContentValues.TAG, "Folder Failed $pdfPath")
+                            Log.d(ContentValues.TAG, "Folder Failed $folder")
 
                         }
                     }
                     // Create real imageFile
-                    val pdfName: String = editText.text.toString() + ".png"
-                    val pdfPath1 = pdfPath.toString() + "/" + pdfName
-                    val file = File(pdfPath1)
+                    val fileName: String = editText.text.toString() + ".png"
+                    val filePath = folder.toString() + "/" + fileName
+                    val file = File(filePath)
 
                     // Save Bitmap
                     val bitmap: Bitmap = loadBitmap(
@@ -215,7 +215,7 @@ class ManualSignActivity : AppCompatActivity() {
                             )
                         snackbar.show()
                         // save to gallery
-                        saveImageToGallery(contentResolver, pdfPath1)
+                        saveImageToGallery(contentResolver, filePath)
 
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -143,16 +143,16 @@ class PdfAddSignActivity : AppCompatActivity(){
                     executor.execute {
                         //Background work here
                         val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), imageFolderName)
-                       val flFile: File = File(file,
+                       val pageImage: File = File(file,
                             "IMG_"+imagePosition+".png")
-                        if (flFile.exists()) flFile.delete()
+                        if (pageImage.exists()) pageImage.delete()
                         try {
-                            FileOutputStream(flFile).use { out ->
+                            FileOutputStream(pageImage).use { out ->
                                 b.compress(Bitmap.CompressFormat.PNG, 100, out)
-                                Log.v("Saved Image - ", flFile.absolutePath)
+                                Log.v("Saved Image - ", pageImage.absolutePath)
                                 out.flush()
                             }
-                            GeneratePdfTask(name.text.toString())
+                            generatePdfTask(name.text.toString())
 
 
                         } catch (e: Exception) {
@@ -273,10 +273,10 @@ class PdfAddSignActivity : AppCompatActivity(){
     }
 
 
-   private fun multipleImageSelect(pdfName: String) {
+   private fun writePdfFromImages(pdfName: String) {
 
         val foutStream: FileOutputStream?
-        val pdf = generatePdfDirectory(pdfName)
+        val pdf = generatePdfFile(pdfName)
         val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), imageFolderName)
         val files = file.listFiles()
         arrayList.clear()
@@ -320,21 +320,19 @@ class PdfAddSignActivity : AppCompatActivity(){
     }
 
 
-    private fun generatePdfDirectory(pdfName: String): File? {
-        var folder: File? = null
-        lateinit var newPdf: File
+    private fun generatePdfFile(pdfName: String): File? {
+        var pdfFile: File? = null
         val docsFolder = File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "")
         if (docsFolder.exists() || docsFolder.mkdir()) {
-            newPdf = File(docsFolder, "$pdfName.pdf")
-            folder = newPdf
+            pdfFile = File(docsFolder, "$pdfName.pdf")
         } else {
             Toast.makeText(this, "Folder is not created", Toast.LENGTH_SHORT).show()
         }
-        return folder
+        return pdfFile
     }
 
-    private fun GeneratePdfTask(pdfName: String) {
-        multipleImageSelect(pdfName)
+    private fun generatePdfTask(pdfName: String) {
+        writePdfFromImages(pdfName)
     }
     fun deleteRecursive(fileOrDirectory: File) {
 

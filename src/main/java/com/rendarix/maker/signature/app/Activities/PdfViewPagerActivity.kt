@@ -60,7 +60,7 @@ class PdfViewPagerActivity : AppCompatActivity() {
 
         executor.execute {
             try {
-                GenerateImagesTask()
+                generateImagesTask()
             } catch (e: Exception) {
                 e.printStackTrace()
                 runOnUiThread {
@@ -75,9 +75,9 @@ class PdfViewPagerActivity : AppCompatActivity() {
                         pdfName
                     )
 
-                    val directory = dir.listFiles()
-                    if (directory != null && directory.isNotEmpty()) {
-                        arrayList.addAll(directory.toList())
+                    val pageImages = dir.listFiles()
+                    if (pageImages != null && pageImages.isNotEmpty()) {
+                        arrayList.addAll(pageImages.toList())
                         arrayList.sortBy { it.name.filter(Char::isDigit).toInt() }
 
                         binding.ultraViewpager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL)
@@ -175,7 +175,7 @@ class PdfViewPagerActivity : AppCompatActivity() {
     }
 
 
-    fun GenerateImagesTask() {
+    fun generateImagesTask() {
         extractImages()
     }
     fun extractImages() {
@@ -212,7 +212,7 @@ class PdfViewPagerActivity : AppCompatActivity() {
             val canvas = Canvas(bitmap)
             canvas.drawColor(Color.WHITE)
             canvas.drawBitmap(bitmap, 0f, 0f, null)
-            page.render(bitmap, null, null, 1)
+            page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
             page.close()
             // Stop extracting at the first blank page
             if (ImageIsBlankOrWhite(bitmap)){

@@ -139,21 +139,21 @@ class SignOnDocsActivity : AppCompatActivity() {
     override fun onActivityResult(
         requestCode: Int,
         resultCode: Int,
-        intent1: Intent?
+        data: Intent?
     ) {
-        super.onActivityResult(requestCode, resultCode, intent1)
-        if (intent1 != null) {
-            val path: ArrayList<MediaFile> =
-                intent1.getParcelableArrayListExtra("MEDIA_FILES")!!
-            for (i in 0 until path.size) {
-                val uri = path[i].uri
-                val uri1 = getpdfPath(this, uri)
+        super.onActivityResult(requestCode, resultCode, data)
+        if (data != null) {
+            val mediaFiles: ArrayList<MediaFile> =
+                data.getParcelableArrayListExtra("MEDIA_FILES")!!
+            for (i in 0 until mediaFiles.size) {
+                val uri = mediaFiles[i].uri
+                val filePath = getpdfPath(this, uri)
                 val intent = Intent(this, PdfViewPagerActivity::class.java)
-                val file = File(uri1)
+                val file = File(filePath)
                 Log.d(ContentValues.TAG, "onActivityResult:" + file.length())
                 if ((file.length() > 300)) {
                     fileArrayList.add(uri.toString())
-                    pathArrayList.add(uri1)
+                    pathArrayList.add(filePath)
                     intent.putExtra("uri", fileArrayList[fileArrayList.size - 1])
                     intent.putExtra("path", pathArrayList[pathArrayList.size - 1])
 
