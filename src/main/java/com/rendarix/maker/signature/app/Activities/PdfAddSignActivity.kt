@@ -309,9 +309,8 @@ class PdfAddSignActivity : AppCompatActivity(){
                     mDoc.finishPage(page)
                     image.recycle()
                 }
-                mDoc.writeTo(foutStream)
+                foutStream.use { mDoc.writeTo(it) }
                 mDoc.close()
-                foutStream.close()
             } catch (e: IOException) {
                 e.printStackTrace()
                 throw e
