@@ -1,6 +1,6 @@
 // Stand-in for com.github.dhaval2404:colorpicker's ColorPickerDialog (no registry here serves that
-// library): a dialog of colour swatches, the default colour first; a tap calls the listener with the
-// colour and its hex text, then closes the dialog.
+// library): a dialog of outlined colour swatches, the default colour first; a tap calls the listener
+// with the colour and its hex text, then closes the dialog.
 package com.github.dhaval2404.colorpicker
 
 import android.content.Context
@@ -37,6 +37,7 @@ class ColorPickerDialog {
                 swatch.background = GradientDrawable().apply {
                     shape = colorShape.drawableShape
                     setColor(color)
+                    setStroke(1, Color.GRAY)
                 }
                 swatch.layoutParams = GridLayout.LayoutParams().apply {
                     width = size
